@@ -1,0 +1,12 @@
+package ble.support.util;
+
+public class ThreadUtil {
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package ble.support.util;
+
+import java.text.DateFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import se.digitman.util.DateUtilities;
+
+public class YearlessDateFormat extends SimpleDateFormat {
+
+    private DateFormat parser = new SimpleDateFormat("MMdd");
+
+    public YearlessDateFormat() {
+        super("yyyy-MM-dd");
+    }
+
+    @Override
+    public Date parse(String source, ParsePosition pos) {
+        Date result = parser.parse(source, pos);
+
+        if (result == null) {
+            return suggestDate(source);
+        }
+        result = new Date(result.getTime() - new DateUtilities(1970, 1, 1).get().getTime() + new DateUtilities(
+                new DateUtilities(new Date()).getYear(), 1, 1).get().getTime());
+
+        return result;
+    }
+
+    private Date suggestDate(String source) {
+        if (source == null) {
+            return new Date();
+        }
+        Calendar calendarToSet = Calendar.getInstance();
+        try {
+            calendarToSet.set(Calendar.DAY_OF_MONTH, Integer.valueOf(source));
+        } catch (NumberFormatException e) {
+        }
+        return calendarToSet.getTime();
+    }
+
+}

@@ -1,0 +1,9 @@
+package ble.support.wizard;
+
+public interface WizardEventListener {
+
+    public void wizardAccomplished();
+
+    public void wizardCanceled();
+
+}
