@@ -54,8 +54,8 @@ import se.digitman.util.DateUtilities;
 public class DocPanel extends JRViewer {
 
 	/**
-	 * Base name for the save dialog's suggested file and for PDF export; the PDF export overwrites
-	 * it with the full path of the file it writes.
+	 * Base name for the save dialog's suggested file and for PDF export; each PDF export builds its
+	 * own full path from it and leaves it unchanged.
 	 */
 	private String name;
 	/**
@@ -268,6 +268,7 @@ public class DocPanel extends JRViewer {
 				// Started at the beginning of doInBackground and stopped in done.
 				ProgressViewer progressViewer = new SimpleProgressViewer("Skriver ut");
 				CustomJRPdfExporter jrPrintServiceExporter;
+				String fileName;
 
 				@Override
 				protected Void doInBackground() throws Exception
@@ -286,11 +287,11 @@ public class DocPanel extends JRViewer {
 
 						// Temp path + document name (or empty) + "_" + date text + "_" + a random
 						// 0–999 + ".pdf", e.g. name "Faktura" and random 0.4271 end in "_427.pdf".
-						// The result replaces name.
-						name = path + ((name != null) ? name : "") + "_" + new DateUtilities(new Date()).toString() + "_" + ((int) Math.floor((Math.random() * 1000)))
+						// The result is this print's own file; name stays the document's name.
+						fileName = path + ((name != null) ? name : "") + "_" + new DateUtilities(new Date()).toString() + "_" + ((int) Math.floor((Math.random() * 1000)))
 								+ ".pdf";
 
-						jrPrintServiceExporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, name);
+						jrPrintServiceExporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, fileName);
 						jrPrintServiceExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
 
 						if (outputStream == null)
@@ -323,7 +324,7 @@ public class DocPanel extends JRViewer {
 					{
 						// Opens the exported PDF with the system's default application for that
 						// file type.
-						java.awt.Desktop.getDesktop().open(new File(name));
+						java.awt.Desktop.getDesktop().open(new File(fileName));
 					}
 					catch (IOException ex)
 					{

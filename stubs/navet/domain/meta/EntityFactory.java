@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the suite's domain jar, which no registry serves: only the members this library uses.
+ */
+package navet.domain.meta;
+
+public class EntityFactory {
+
+    public static MetaSettings createMetaSettings(MetaSettings.SettingLabels label) {
+        return new MetaSettings(label);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the suite's domain jar, which no registry serves: only the members this library uses.
+ */
+package navet.domain.order;
+
+public enum InvoicingEvent {
+
+    CREATED,
+    CHANGED
+}
