@@ -85,7 +85,7 @@ public class DocumentViewerTest {
             DocPanel panel = new DocPanel(JasperFillManager.fillReport(new ByteArrayInputStream(report),
                     new HashMap<String, Object>(), rows()));
             panel.setDocumentFileName("Faktura");
-            File folder = new File(tempHome, "BL Ekonomi temp");
+            File folder = tempHome.listFiles(file -> !file.isHidden())[0];
             for (int count = 1; count <= 2; count++) {
                 SwingUtilities.invokeAndWait(() -> panel.getPrintButton().doClick());
                 for (int wait = 0; wait < 100 && folder.list().length < count; wait++) {

@@ -40,6 +40,8 @@ import static org.junit.Assert.*;
 
 public class GuiTest {
 
+    private static final String SUITE = PluggableModuleInfo.APPLICATION_SUITE_NAME;
+
     static class RecordingDisplayer extends DialogDisplayer {
 
         final List<Object> messages = new ArrayList<>();
@@ -92,14 +94,14 @@ public class GuiTest {
         FrameTitleHandler.setCustomerNumber("77");
         FrameTitleHandler.setOrganisationName("Acme AB");
         flushEvents();
-        assertEquals("Acme AB - BL Ekonomi 2 (Bokföring, Fakturering) [77]",
+        assertEquals("Acme AB - " + SUITE + " 2 (Bokföring, Fakturering) [77]",
                 WindowManager.getDefault().getMainWindow().getTitle());
 
         TestLookup.set();
         FrameTitleHandler.setCustomerNumber("");
         FrameTitleHandler.setOrganisationName(null);
         flushEvents();
-        assertEquals("<Ny organisation> - BL Ekonomi 2 ", WindowManager.getDefault().getMainWindow().getTitle());
+        assertEquals("<Ny organisation> - " + SUITE + " 2 ", WindowManager.getDefault().getMainWindow().getTitle());
     }
 
     @Test
