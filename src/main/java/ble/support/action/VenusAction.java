@@ -40,9 +40,8 @@ public abstract class VenusAction extends AbstractAction {
     }
 
     protected boolean checkParam(Class paramType, int index, Object... params) {
-        // True only when params is non-null and has an element at index whose class passes the
-        // isAssignableFrom test against paramType.
-        return (params != null && params.length > index && params[index].getClass().isAssignableFrom(paramType));
+        // True only when params is non-null and has an element at index that is an instance of paramType.
+        return (params != null && params.length > index && paramType.isInstance(params[index]));
     }
 
     public String getName() {

@@ -21,12 +21,14 @@ public class YearlessDateFormat extends SimpleDateFormat {
         Date result = parser.parse(source, pos);
 
         if (result == null) {
+            pos.setIndex(source.length());
             return suggestDate(source);
         }
-        result = new Date(result.getTime() - new DateUtilities(1970, 1, 1).get().getTime() + new DateUtilities(
-                new DateUtilities(new Date()).getYear(), 1, 1).get().getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(result);
+        calendar.set(Calendar.YEAR, new DateUtilities(new Date()).getYear());
 
-        return result;
+        return calendar.getTime();
     }
 
     private Date suggestDate(String source) {

@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.EventObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,8 @@ public class ActionTest {
 
         ActionEvent event = new ActionEvent(this, 0, "run");
         assertTrue(action.checkFirstParam(ActionEvent.class, event));
+        assertTrue(action.checkFirstParam(EventObject.class, event));
+        assertFalse(action.checkFirstParam(ActionEvent.class, new EventObject(this)));
         assertFalse(action.checkParam(ActionEvent.class, 1, event));
         try {
             VenusAction.createInstance(params, BrokenAction.class);

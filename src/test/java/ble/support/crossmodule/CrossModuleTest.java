@@ -174,7 +174,7 @@ public class CrossModuleTest {
             }
         };
         TestLookup.set(provider(Arrays.asList(open), null), provider(Arrays.asList(print), print),
-                provider(Collections.<Action>emptyList(), open));
+                provider(null, null), provider(Collections.<Action>emptyList(), open));
         ContextActionDistributor distributor = new ContextActionDistributor();
         assertEquals(Arrays.asList(open, print), distributor.getAllActionsFor("kund"));
         assertSame(print, distributor.getDefaultActionFor("kund"));

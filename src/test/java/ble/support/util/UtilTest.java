@@ -39,9 +39,13 @@ public class UtilTest {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(year + "-01-31", formats[3].format(formats[3].parse("0131")));
         Calendar day = Calendar.getInstance();
-        day.setTime(formats[3].parse("7", new ParsePosition(0)));
-        assertEquals(7, day.get(Calendar.DAY_OF_MONTH));
+        day.setTime(formats[3].parse("15"));
+        assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(Calendar.getInstance().get(Calendar.MONTH), day.get(Calendar.MONTH));
+        day.setTime(formats[3].parse("0315"));
+        assertEquals(year, day.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, day.get(Calendar.MONTH));
+        assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(formats[3].format(new Date()), formats[3].format(formats[3].parse("idag", new ParsePosition(0))));
     }
 

@@ -21,7 +21,12 @@ public class ContextActionDistributor extends CrossModuleServiceDistributor {
 
 		for (ContextActionProvider provider : getImplementations(ContextActionProvider.class))
 		{
-			result.addAll(provider.getActionsFor(entity));
+			List<Action> actions = provider.getActionsFor(entity);
+
+			if (actions != null)
+			{
+				result.addAll(actions);
+			}
 		}
 
 		return result;
