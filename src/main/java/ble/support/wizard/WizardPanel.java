@@ -9,6 +9,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.openide.DialogDisplayer;
 import org.openide.WizardDescriptor;
@@ -48,6 +49,11 @@ public class WizardPanel extends JPanel {
 
         @Override
         public void propertyChange(PropertyChangeEvent evt) {
+            // the platform settles the descriptor's value only after the event, so it is read once pending events ran
+            SwingUtilities.invokeLater(this::readValue);
+        }
+
+        private void readValue() {
             if (descriptor != null) {
                 if (descriptor.getValue().equals(WizardDescriptor.FINISH_OPTION)) {
                     clearDescriptor();

@@ -1,10 +1,12 @@
 package ble.support.wizard;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
@@ -44,6 +46,26 @@ public class WizardPanelTest {
         }
     }
 
+    private static AbstractButton button(Container container, String text) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+                return (AbstractButton) child;
+            }
+            AbstractButton found = child instanceof Container ? button((Container) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(WizardPanel panel, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> button(panel, text).doClick());
+        // the wizard tells of its finish from a later event, which the panel reads after that one
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
     @Test
     public void wizardTellsListenersOnceOfFinishAndCancel() throws Exception {
         WizardPanel panel = new WizardPanel();
@@ -57,27 +79,16 @@ public class WizardPanelTest {
                 events.add("avbruten");
             }
         });
-        // the platform's dialog initializes the descriptor; the plain test displayer does not
-        WizardDescriptor descriptor = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step()}) {
-            {
-                initialize();
-            }
-        };
+        WizardDescriptor descriptor = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step(), new Step()});
         SwingUtilities.invokeAndWait(() -> panel.setupDescriptor(descriptor));
         assertEquals(1, panel.getComponentCount());
-        SwingUtilities.invokeAndWait(descriptor::doFinishClick);
-        for (int wait = 0; wait < 50 && descriptor.getValue() != WizardDescriptor.FINISH_OPTION; wait++) {
-            Thread.sleep(100);
-        }
-        // the plain test displayer sets the finish value without an event; the next change of the wizard tells it
-        descriptor.putProperty(WizardDescriptor.PROP_ERROR_MESSAGE, "");
-        descriptor.putProperty(WizardDescriptor.PROP_ERROR_MESSAGE, null);
+        click(panel, "Next >");
+        click(panel, "Finish");
         assertEquals(Arrays.asList("klar"), events);
 
-        WizardDescriptor second = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step()});
+        WizardDescriptor second = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step(), new Step()});
         SwingUtilities.invokeAndWait(() -> panel.setupDescriptor(second));
-        second.setValue(WizardDescriptor.CANCEL_OPTION);
-        second.setValue(WizardDescriptor.CLOSED_OPTION);
+        click(panel, "Cancel");
         assertEquals(Arrays.asList("klar", "avbruten"), events);
     }
 }
