@@ -9,6 +9,8 @@ import java.util.Map;
 
 import javax.swing.Action;
 
+import org.openide.util.Exceptions;
+
 /** Keeps one shared instance per action class. The class is made abstract
  * since noone should access it from an instance.
  */
@@ -29,9 +31,10 @@ public abstract class ActionFactory {
     public static Action get(Class<? extends Action> actionClass) {
         if (repository.get(actionClass) == null) {
             try {
-                // If construction throws, nothing is stored and the following get returns null.
+                // If construction throws, it is logged, nothing is stored and the following get returns null.
                 repository.put(actionClass, actionClass.newInstance());
             } catch (Exception ex) {
+                Exceptions.printStackTrace(ex);
             }
         }
         return repository.get(actionClass);

@@ -131,10 +131,10 @@ public class DocPanel extends JRViewer {
 		{
 			super(viewerContext);
 
+			changeDefaultPrinterSettings();
 			setupButtons();
 			setupSaveTypes();
 			setupSaveAction();
-			changeDefaultPrinterSettings();
 		}
 
 		public DocPanelToolbar(JRViewerController viewerContext, boolean enableSaveAndPrintOptions)
@@ -209,8 +209,8 @@ public class DocPanel extends JRViewer {
 
 		private void changeDefaultPrinterSettings()
 		{
-			// Listeners are captured first. With print-via-PDF, all of them are removed, including
-			// the "Print pressed" notifier, because setupButtons runs earlier in the constructor.
+			// Listeners are captured first. With print-via-PDF, all of them are removed; the "Print
+			// pressed" notifier stays, because setupButtons adds it later in the constructor.
 			ActionListener[] actionListeners = btnPrint.getActionListeners();
 			// Read once, when the toolbar is built, from the VenusPreferences module node; the
 			// default is false.
@@ -306,9 +306,9 @@ public class DocPanel extends JRViewer {
 					}
 					catch (Exception ex)
 					{
-						// Export errors are only printed to standard output; done still runs and
-						// tries to open the file.
-						System.out.println(ex.getMessage());
+						// Export errors are reported, and done opens no file.
+						Exceptions.printStackTrace(ex);
+						fileName = null;
 					}
 
 					return null;
@@ -324,7 +324,10 @@ public class DocPanel extends JRViewer {
 					{
 						// Opens the exported PDF with the system's default application for that
 						// file type.
-						java.awt.Desktop.getDesktop().open(new File(fileName));
+						if (fileName != null)
+						{
+							java.awt.Desktop.getDesktop().open(new File(fileName));
+						}
 					}
 					catch (IOException ex)
 					{

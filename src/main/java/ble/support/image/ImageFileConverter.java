@@ -40,6 +40,9 @@ public class ImageFileConverter {
     public byte[] getAsByteArray() {
         try {
             BufferedImage backgroundImage = ImageIO.read(imageFile);
+            if (backgroundImage == null) {
+                throw new IOException("Okänt bildformat: " + imageFile.getName());
+            }
             // Limits are inclusive: with the defaults a 4000 x 6000 image passes, while one 4001
             // pixels wide throws.
             if (backgroundImage.getWidth() > maxWidth || backgroundImage.getHeight() > maxHeight) {
@@ -54,10 +57,12 @@ public class ImageFileConverter {
             // Returnera filinnehåll i en ByteArrayOutputStream
             //
             ByteArrayOutputStream backgroundImageStream = new ByteArrayOutputStream();
-            ImageIO.write(backgroundImage, fileSuffix, backgroundImageStream);
+            if (!ImageIO.write(backgroundImage, fileSuffix, backgroundImageStream)) {
+                throw new IOException("Bilden kan inte skrivas som " + fileSuffix + ": " + imageFile.getName());
+            }
             return backgroundImageStream.toByteArray();
         } catch (IOException ex) {
-            // Read or write failures are logged and the caller receives null.
+            // Read or write failures, also an unknown format, are logged and the caller receives null.
             Exceptions.printStackTrace(ex);
         }
         return null;

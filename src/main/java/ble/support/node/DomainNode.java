@@ -2,7 +2,7 @@
  * Base for NetBeans nodes wrapping one domain entity: the entity sits in the node's lookup through
  * a kept InstanceContent, and its getters appear as reflection properties on the property sheet.
  * Subclasses extend getProperties, which createSheet collects into one set; updateDomainObject
- * swaps the lookup entry for a serialized copy.
+ * swaps the lookup entry for a serialized copy and rebuilds the sheet.
  */
 package ble.support.node;
 
@@ -79,6 +79,8 @@ public abstract class DomainNode<T extends DomainEntity> extends AbstractNode {
         // Serialization makes a deep copy, so the caller's object itself never enters the lookup.
         this.domainObject = (T)SerializationUtils.clone(domainObject);
         content.add(this.domainObject);
+        // The sheet's properties read the replaced object, so the sheet is built anew.
+        setSheet(createSheet());
     }
     
     @Override

@@ -14,8 +14,8 @@ public class FileUtils {
      */
     public static String getMainProjectProperty(String property) {
         Properties projectProperties = new Properties();
-        try {
-            projectProperties.load(new FileInputStream(getMainProjectPath() + "nbproject/project.properties"));
+        try (FileInputStream in = new FileInputStream(getMainProjectPath() + "nbproject/project.properties")) {
+            projectProperties.load(in);
             return projectProperties.getProperty(property);
         } catch (IOException ex) {
             throw new RuntimeException(ex);

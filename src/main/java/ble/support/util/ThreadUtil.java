@@ -6,6 +6,7 @@ public class ThreadUtil {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

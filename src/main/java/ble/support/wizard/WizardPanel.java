@@ -24,6 +24,7 @@ public class WizardPanel extends JPanel {
         this.descriptor = descriptor;
 
         removeAll();
+        setLayout(new BorderLayout());
 
         JDialog dialog = (JDialog) DialogDisplayer.getDefault().createDialog(descriptor);
 
@@ -34,6 +35,7 @@ public class WizardPanel extends JPanel {
 
         descriptor.addPropertyChangeListener(new InternalPropertyChangeListener());
 
+        revalidate();
         repaint();
     }
 
@@ -55,18 +57,18 @@ public class WizardPanel extends JPanel {
 
         private void readValue() {
             if (descriptor != null) {
-                if (descriptor.getValue().equals(WizardDescriptor.FINISH_OPTION)) {
+                if (WizardDescriptor.FINISH_OPTION.equals(descriptor.getValue())) {
                     clearDescriptor();
                     for (WizardEventListener listener : listeners) {
                         listener.wizardAccomplished();
                     }
-                } else if (descriptor.getValue().equals(WizardDescriptor.CANCEL_OPTION)) {
+                } else if (WizardDescriptor.CANCEL_OPTION.equals(descriptor.getValue())) {
                     clearDescriptor();
                     for (WizardEventListener listener : listeners) {
                         listener.wizardCanceled();
                     }
-                } else if (descriptor.getValue().equals(WizardDescriptor.NEXT_OPTION) || descriptor.getValue().
-                        equals(WizardDescriptor.PREVIOUS_OPTION)) {
+                } else if (WizardDescriptor.NEXT_OPTION.equals(descriptor.getValue()) || WizardDescriptor.PREVIOUS_OPTION.
+                        equals(descriptor.getValue())) {
                     repaint();
                 }
             }

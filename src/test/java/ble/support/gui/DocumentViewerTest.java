@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 
@@ -85,6 +88,8 @@ public class DocumentViewerTest {
             DocPanel panel = new DocPanel(JasperFillManager.fillReport(new ByteArrayInputStream(report),
                     new HashMap<String, Object>(), rows()));
             panel.setDocumentFileName("Faktura");
+            List<Object> pressed = new ArrayList<>();
+            panel.getPrintButton().addPropertyChangeListener("Print pressed", event -> pressed.add(event.getNewValue()));
             File folder = tempHome.listFiles(file -> !file.isHidden())[0];
             for (int count = 1; count <= 2; count++) {
                 SwingUtilities.invokeAndWait(() -> panel.getPrintButton().doClick());
@@ -93,6 +98,7 @@ public class DocumentViewerTest {
                 }
                 Thread.sleep(50);
             }
+            assertEquals(Arrays.asList(true, true), pressed);
             String[] files = folder.list();
             assertEquals(2, files.length);
             for (String file : files) {
@@ -100,6 +106,50 @@ public class DocumentViewerTest {
                 assertTrue(new File(folder, file).length() > 0);
             }
         } finally {
+            System.setProperty("user.home", home);
+            NbPreferences.forModule(VenusPreferences.class).remove("PRINT_VIA_PDF");
+        }
+    }
+
+    @Test
+    public void printViaPdfReportsAFailedExportAndOpensNothing() throws Exception {
+        String home = System.getProperty("user.home");
+        List<Throwable> reported = new ArrayList<>();
+        List<Throwable> uncaught = new ArrayList<>();
+        Handler log = new Handler() {
+            public void publish(LogRecord record) {
+                if (record.getThrown() != null) {
+                    reported.add(record.getThrown());
+                }
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        NbPreferences.forModule(VenusPreferences.class).putBoolean("PRINT_VIA_PDF", true);
+        // a home that does not exist, so the temp folder cannot be made
+        System.setProperty("user.home", new File(Files.createTempDirectory("home").toFile(), "saknas").getPath());
+        Logger.getLogger("").addHandler(log);
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            DocPanel panel = new DocPanel(JasperFillManager.fillReport(new ByteArrayInputStream(report),
+                    new HashMap<String, Object>(), rows()));
+            SwingUtilities.invokeAndWait(() -> panel.getPrintButton().doClick());
+            for (int wait = 0; wait < 100 && reported.isEmpty(); wait++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(200);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(1, reported.size());
+            assertTrue(reported.get(0).getMessage(), reported.get(0).getMessage().contains("saknas"));
+            assertEquals(Arrays.asList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            Logger.getLogger("").removeHandler(log);
             System.setProperty("user.home", home);
             NbPreferences.forModule(VenusPreferences.class).remove("PRINT_VIA_PDF");
         }

@@ -48,6 +48,7 @@ public class DomainNodeTest {
         assertEquals("Bertil AB", node.getName());
         assertNotSame(renamed, node.getLookup().lookup(Customer.class));
         assertEquals(1, node.getLookup().lookupAll(Customer.class).size());
+        assertEquals("Bertil AB", node.getPropertySets()[0].getProperties()[0].getValue());
     }
 
     @Test(expected = DomainNodeException.class)

@@ -80,10 +80,26 @@ public class WizardPanelTest {
             }
         });
         WizardDescriptor descriptor = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step(), new Step()});
-        SwingUtilities.invokeAndWait(() -> panel.setupDescriptor(descriptor));
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setupDescriptor(descriptor);
+            panel.setSize(500, 400);
+            panel.doLayout();
+        });
         assertEquals(1, panel.getComponentCount());
-        click(panel, "Next >");
-        click(panel, "Finish");
+        assertEquals(panel.getSize(), panel.getComponent(0).getSize());
+
+        // a property change while no option is chosen yet is no finish and no failure
+        List<Throwable> errors = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> errors.add(error));
+        try {
+            SwingUtilities.invokeAndWait(() -> descriptor.putProperty(WizardDescriptor.PROP_ERROR_MESSAGE, "Fel"));
+            click(panel, "Next >");
+            click(panel, "Finish");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Arrays.asList(), errors);
         assertEquals(Arrays.asList("klar"), events);
 
         WizardDescriptor second = new WizardDescriptor(new WizardDescriptor.Panel[]{new Step(), new Step()});

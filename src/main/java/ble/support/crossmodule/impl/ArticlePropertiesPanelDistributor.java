@@ -1,7 +1,7 @@
 /*
  * Collects the article property panel providers registered with the cross-module distributor and
  * sorts them in ascending order of each panel's preferred index. A provider whose panel has no
- * index is compared using a counter value starting at 32768.
+ * index is compared as index 32768, and such panels keep their registered order.
  */
 package ble.support.crossmodule.impl;
 
@@ -20,15 +20,14 @@ public class ArticlePropertiesPanelDistributor extends CrossModuleServiceDistrib
 
 		Collections.sort(result, new Comparator<ModuleSpecificArticlePropertyPanelProvider>() {
 
-			// Value used in place of a missing preferred index; it starts at 32768 and grows by
-			// one each time a null index is read during comparison.
+			// Value used in place of a missing preferred index.
 			private int higher = 32768;
 
 			@Override
 			public int compare(ModuleSpecificArticlePropertyPanelProvider o1, ModuleSpecificArticlePropertyPanelProvider o2)
 			{
-				int cmp1 = o1.getPanel().getPreferredIndex() != null ? o1.getPanel().getPreferredIndex() : higher++;
-				int cmp2 = o2.getPanel().getPreferredIndex() != null ? o2.getPanel().getPreferredIndex() : higher++;
+				int cmp1 = o1.getPanel().getPreferredIndex() != null ? o1.getPanel().getPreferredIndex() : higher;
+				int cmp2 = o2.getPanel().getPreferredIndex() != null ? o2.getPanel().getPreferredIndex() : higher;
 
 				// Ascending order, e.g. indexes 2 and 5 give -3, so the panel with index 2 comes
 				// first.
