@@ -214,7 +214,7 @@ public class DocPanel extends JRViewer {
 			ActionListener[] actionListeners = btnPrint.getActionListeners();
 			// Read once, when the toolbar is built, from the VenusPreferences module node; the
 			// default is false.
-			boolean printViaPdf = NbPreferences.forModule(VenusPreferences.class).getBoolean("PRINT_VIA_PDF", false);
+			boolean printViaPdf = NbPreferences.forModule(VenusPreferences.class).getBoolean(VenusPreferences.PRINT_VIA_PDF, false);
 
 			if (printViaPdf)
 			{

@@ -49,7 +49,7 @@ public class FrameTitleHandler {
         }
         String result = getOrganisationName() + " - ";
         final String BRACKET = "(";
-        result += "BL Ekonomi";
+        result += PluggableModuleInfo.APPLICATION_SUITE_NAME;
         result = result + " " + getVersion() + " ";
         if (pluggableModules.size() > 0) {
             result = result + BRACKET;

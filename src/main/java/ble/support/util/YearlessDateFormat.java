@@ -13,7 +13,7 @@ public class YearlessDateFormat extends SimpleDateFormat {
     private DateFormat parser = new SimpleDateFormat("MMdd");
 
     public YearlessDateFormat() {
-        super("yyyy-MM-dd");
+        super(DateFormatFactory.DATE_FORMAT_SPECIFIER);
     }
 
     @Override
