@@ -7,7 +7,6 @@
 package ble.support.action;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.openide.util.Utilities;
@@ -49,9 +48,7 @@ public abstract class MultipleInstanceAction<T> extends VenusAction {
     public final void performTask(Object... params) {
         // The context is read when the action fires, so the instances are those selected at that
         // moment; params are ignored.
-        Collection objects = Utilities.actionsGlobalContext().lookupAll(entityClass);
-        List objectList = new ArrayList(objects);
-        performTaskForList(objectList);
+        performTaskForList(new ArrayList(Utilities.actionsGlobalContext().lookupAll(entityClass)));
     }
 
     /**

@@ -326,7 +326,7 @@ public class DocPanel extends JRViewer {
 						// file type.
 						if (fileName != null)
 						{
-							java.awt.Desktop.getDesktop().open(new File(fileName));
+							Desktop.getDesktop().open(new File(fileName));
 						}
 					}
 					catch (IOException ex)
@@ -408,7 +408,7 @@ public class DocPanel extends JRViewer {
 							// into the catch.
 							for (int i = 0; contributor == null && i < saveContributors.size(); ++i)
 							{
-								contributor = (JRSaveContributor) saveContributors.get(i);
+								contributor = saveContributors.get(i);
 
 								if (!contributor.accept(file))
 								{

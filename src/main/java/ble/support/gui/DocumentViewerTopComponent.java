@@ -122,7 +122,7 @@ public final class DocumentViewerTopComponent extends TopComponent {
      */
     private void initComponents() {
 
-        setLayout(new java.awt.BorderLayout());
+        setLayout(new BorderLayout());
     }
 
     /**

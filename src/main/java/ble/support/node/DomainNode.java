@@ -77,7 +77,7 @@ public abstract class DomainNode<T extends DomainEntity> extends AbstractNode {
         // Removal uses the current reference, so it must happen before the field is overwritten.
         content.remove(this.domainObject);
         // Serialization makes a deep copy, so the caller's object itself never enters the lookup.
-        this.domainObject = (T)SerializationUtils.clone(domainObject);
+        this.domainObject = SerializationUtils.clone(domainObject);
         content.add(this.domainObject);
         // The sheet's properties read the replaced object, so the sheet is built anew.
         setSheet(createSheet());

@@ -15,8 +15,6 @@ public class DemoStatusLineElementProvider implements StatusLineElementProvider
     @Override
     public Component getStatusLineElement()
     {
-        JLabel noDragLabel = new JLabel();
-        noDragLabel.setText("");
-        return noDragLabel;
+        return new JLabel();
     }
 }
