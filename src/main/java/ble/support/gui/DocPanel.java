@@ -267,7 +267,7 @@ public class DocPanel extends JRViewer {
 				}
 				// Started at the beginning of doInBackground and stopped in done.
 				ProgressViewer progressViewer = new SimpleProgressViewer("Skriver ut");
-				CustomJRPdfExporter jrPrintServiceExporter;
+				CustomJRPdfExporter pdfExporter;
 				String fileName;
 
 				@Override
@@ -282,8 +282,8 @@ public class DocPanel extends JRViewer {
 						// Only the A4 media size is requested.
 						printRequestAttributeSet.add(MediaSizeName.ISO_A4);
 
-						jrPrintServiceExporter = new CustomJRPdfExporter();
-						jrPrintServiceExporter.setParameter(JRPrintServiceExporterParameter.PRINT_REQUEST_ATTRIBUTE_SET, printRequestAttributeSet);
+						pdfExporter = new CustomJRPdfExporter();
+						pdfExporter.setParameter(JRPrintServiceExporterParameter.PRINT_REQUEST_ATTRIBUTE_SET, printRequestAttributeSet);
 
 						// Temp path + document name (or empty) + "_" + date text + "_" + a random
 						// 0–999 + ".pdf", e.g. name "Faktura" and random 0.4271 end in "_427.pdf".
@@ -291,16 +291,16 @@ public class DocPanel extends JRViewer {
 						fileName = path + ((name != null) ? name : "") + "_" + new DateUtilities(new Date()).toString() + "_" + ((int) Math.floor((Math.random() * 1000)))
 								+ ".pdf";
 
-						jrPrintServiceExporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, fileName);
-						jrPrintServiceExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
+						pdfExporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, fileName);
+						pdfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
 
 						if (outputStream == null)
 						{
-							jrPrintServiceExporter.exportReport();
+							pdfExporter.exportReport();
 						}
 						else
 						{
-							jrPrintServiceExporter.exportReportToOutputStream(outputStream);
+							pdfExporter.exportReportToOutputStream(outputStream);
 						}
 
 					}

@@ -90,7 +90,7 @@ public final class DocumentViewerTopComponent extends TopComponent {
             panel.setDocumentFileName(aDocFileName != null ? aDocFileName : "");
             add(panel, BorderLayout.CENTER);
             // Makes the new panel and every Swing component inside it non-opaque.
-            transpare(panel);
+            makeTransparent(panel);
             // Opens the window if it is not yet open, then gives it focus.
             open();
             requestActive();
@@ -103,11 +103,11 @@ public final class DocumentViewerTopComponent extends TopComponent {
      * Recurses depth-first through child components. Only JComponent children are changed and
      * descended into, so plain AWT children and anything below them keep their opacity.
      */
-    private void transpare(JComponent aComponent) {
+    private void makeTransparent(JComponent aComponent) {
         aComponent.setOpaque(false);
         for (Component aSubComponent : aComponent.getComponents()) {
             if (aSubComponent instanceof JComponent) {
-                transpare((JComponent) aSubComponent);
+                makeTransparent((JComponent) aSubComponent);
             }
         }
     }

@@ -21,7 +21,7 @@ import org.openide.util.HelpCtx;
  */
 public class BrowserHelpDisplayer extends Help implements HelpCtx.Displayer
 {
-    private static final String BASICE_HELP_URL = "http://guides.example/";
+    private static final String BASE_HELP_URL = "http://guides.example/";
     private static final String SUFFIX = "help";
 
 
@@ -48,7 +48,7 @@ public class BrowserHelpDisplayer extends Help implements HelpCtx.Displayer
         // Null, empty or IDs unknown to ManualItem fall back to defaultHelp; for example "foo"
         // maps to the default page, while "min_ebokhylla" is kept.
         final String id = helpPath == null || helpPath.equals("") || ManualItem.findById(helpPath) == null ? ManualItem.defaultHelp.getId() : helpPath;
-        return new URL(BASICE_HELP_URL + id + "." + SUFFIX);
+        return new URL(BASE_HELP_URL + id + "." + SUFFIX);
     }
 
 

@@ -9,15 +9,15 @@ import org.openide.util.NbPreferences;
 
 public class LocalMetaSettingsDao {
 
-    private final String _I_ = ":";
+    private final String KEY_SEPARATOR = ":";
 
     public MetaSettings findByLabel(MetaSettings.SettingLabels label, String localId) {
         MetaSettings result = EntityFactory.createMetaSettings(label);
 
         try {
             for (String name : NbPreferences.forModule(LocalMetaSettingsDao.class).keys()) {
-                if (name.startsWith(label.name() + _I_ + localId + _I_)) {
-                    result.getAttributes().put(name.split(_I_)[2], NbPreferences.forModule(LocalMetaSettingsDao.class).
+                if (name.startsWith(label.name() + KEY_SEPARATOR + localId + KEY_SEPARATOR)) {
+                    result.getAttributes().put(name.split(KEY_SEPARATOR)[2], NbPreferences.forModule(LocalMetaSettingsDao.class).
                             get(name, ""));
                 }
             }
@@ -29,7 +29,7 @@ public class LocalMetaSettingsDao {
     public void save(MetaSettings metaSettings, String localId) {
         for (String key : metaSettings.getAttributes().keySet()) {
             NbPreferences.forModule(LocalMetaSettingsDao.class).put(
-                    metaSettings.getId() + _I_ + localId + _I_ + key, metaSettings.getAttributes().get(key));
+                    metaSettings.getId() + KEY_SEPARATOR + localId + KEY_SEPARATOR + key, metaSettings.getAttributes().get(key));
         }
     }
 

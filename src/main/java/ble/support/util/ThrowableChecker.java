@@ -17,13 +17,13 @@ public class ThrowableChecker {
     }
 
     public boolean isAnyCauseRelatedTo(String typeNameStart) {
-        Throwable deepestEx = ex;
-        if (deepestEx.getClass().getSimpleName().startsWith(typeNameStart)) {
+        Throwable cause = ex;
+        if (cause.getClass().getSimpleName().startsWith(typeNameStart)) {
             return true;
         }
-        while (deepestEx.getCause() != null) {
-            deepestEx = deepestEx.getCause();
-            if (deepestEx.getClass().getSimpleName().startsWith(typeNameStart)) {
+        while (cause.getCause() != null) {
+            cause = cause.getCause();
+            if (cause.getClass().getSimpleName().startsWith(typeNameStart)) {
                 return true;
             }
         }
