@@ -21,7 +21,7 @@ public class ArticlePropertiesPanelDistributor extends CrossModuleServiceDistrib
 		Collections.sort(result, new Comparator<ModuleSpecificArticlePropertyPanelProvider>() {
 
 			// Value used in place of a missing preferred index.
-			private int higher = 32768;
+			private final int higher = 32768;
 
 			@Override
 			public int compare(ModuleSpecificArticlePropertyPanelProvider o1, ModuleSpecificArticlePropertyPanelProvider o2)
